@@ -1,0 +1,11 @@
+package l6
+
+/** A two-argument suspend body: value and completion. */
+interface p_2 {
+    fun e(value: Any?, completion: Any?): Any?
+}
+
+/** A one-argument function. */
+fun interface l_2 {
+    fun f(x: Any?): Any?
+}

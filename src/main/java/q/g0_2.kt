@@ -1,0 +1,26 @@
+package q
+
+import android.hardware.camera2.CameraManager
+import app.camera.pipeline2.BackgroundTaskCoroutine
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** Camera presence source: publishes the cameras its [j] lists, or the failure to list them. */
+class g0_2(@JvmField val j: CameraManager, private val scope: CoroutineScope) {
+    /** Whether camera updates are monitored. */
+    @JvmField val h = AtomicBoolean(true)
+    val cameras = MutableStateFlow<List<*>>(emptyList<Any>())
+    var failure: Throwable? = null
+
+    fun c(list: List<*>?, error: Throwable?) {
+        failure = error
+        if (list != null) cameras.value = list
+    }
+
+    /** Starts a fresh query of the camera list and returns its completer. */
+    fun a(): e1.i_2 = e1.i_2().also { query ->
+        scope.launch { (BackgroundTaskCoroutine(this@g0_2, query, null, 1) as suspend (Any?) -> Any?).invoke(this) }
+    }
+}

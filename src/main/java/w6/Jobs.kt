@@ -1,0 +1,63 @@
+package w6
+
+import c6.suspendWith
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.selects.SelectClause0
+
+/** A coroutine scope. */
+interface v_2 : CoroutineScope
+
+/** Start modes. */
+typealias x_2 = CoroutineStart
+
+/** A job. */
+open class c0_2(@JvmField val job: Job) {
+    fun isCancelled() = job.isCancelled
+
+    /** Its join clause. */
+    fun g(): SelectClause0 = job.onJoin
+}
+
+/** A job that takes a completion handler. */
+open class k1_2(job: Job) : c0_2(job) {
+    fun N(handler: (Throwable?) -> Unit): DisposableHandle = job.invokeOnCompletion(handler)
+}
+
+/** A completable deferred. */
+class n_2(@JvmField val deferred: CompletableDeferred<Any?> = CompletableDeferred()) : k1_2(deferred) {
+    /** Awaits the value. */
+    fun v(continuation: Any?): Any? = suspendWith(continuation) { deferred.await() }
+
+    /** Completes with the value. */
+    fun R(value: Any?) = deferred.complete(value)
+}
+
+/** Launches coroutines. */
+object z_2 {
+    /** A child's context. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun q(scope: v_2?, context: CoroutineContext): CoroutineContext = scope?.newCoroutineContext(context) ?: context
+
+    /** Launches the block; bit 1 of [mask] leaves [context] at its default, bit 2 [start]. */
+    @Suppress("UNCHECKED_CAST")
+    fun c(scope: v_2, context: CoroutineContext?, start: x_2?, block: Any, mask: Int): c0_2 = k1_2(
+        scope.launch(
+            if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+            if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block as suspend CoroutineScope.() -> Unit
+        )
+    )
+
+    /** Whether the scope is active. */
+    fun n(scope: v_2) = scope.isActive
+}
