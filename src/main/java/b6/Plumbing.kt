@@ -1,10 +1,13 @@
 package b6
 
-import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** A continuation, as the coroutine bodies take it. */
-interface d_2 : Continuation<Any?>
+/** A continuation, as the coroutine bodies take it: its context [T] and resumption (no `context`, which CameraCoroutine names). */
+interface d_2 {
+    val T: CoroutineContext?
+    fun resumeWith(result: Result<Any?>)
+}
 
 /** The empty coroutine context. */
 object i_2 {

@@ -12,9 +12,7 @@ import w6.v_2
  * through [g] and runs [h], which kotlinx resumes through [resumeWith] until it finishes.
  */
 abstract class h(val arity: Int, private val completion: d_2?) : d_2, (Any?, Any?) -> Any? {
-    val T: CoroutineContext? get() = completion?.context
-
-    override val context: CoroutineContext get() = completion!!.context
+    override val T: CoroutineContext? get() = completion?.T
 
     abstract fun e(value: Any?, completion: Any?): Any?
 
@@ -25,7 +23,12 @@ abstract class h(val arity: Int, private val completion: d_2?) : d_2, (Any?, Any
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?, completion: Any?): Any? = e(
         if (value is CoroutineScope && value !is v_2) object : v_2, CoroutineScope by value {} else value,
-        completion as? d_2 ?: object : d_2, Continuation<Any?> by completion as Continuation<Any?> {}
+        completion as? d_2 ?: (completion as Continuation<Any?>).let { c ->
+            object : d_2 {
+                override val T = c.context
+                override fun resumeWith(result: Result<Any?>) = c.resumeWith(result)
+            }
+        }
     )
 
     override fun resumeWith(result: Result<Any?>) {

@@ -1,10 +1,15 @@
 package q
 
 import android.hardware.camera2.CameraManager
+import app.camera.pipeline.CameraCoroutine
+import app.camera.pipeline.start
 import app.camera.pipeline2.BackgroundTaskCoroutine
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 /** Camera presence source: publishes the cameras its [j] lists, or the failure to list them. */
@@ -22,5 +27,19 @@ class g0_2(@JvmField val j: CameraManager, private val scope: CoroutineScope) {
     /** Starts a fresh query of the camera list and returns its completer. */
     fun a(): e1.i_2 = e1.i_2().also { query ->
         scope.launch { (BackgroundTaskCoroutine(this@g0_2, query, null, 1) as suspend (Any?) -> Any?).invoke(this) }
+    }
+
+    /** Monitors the camera sets of [j], handling each with case 2. */
+    fun monitor() = scope.launch {
+        val handle = CameraCoroutine(2, m6.k_2().also { it.S = true }, null, this@g0_2, null)
+        callbackFlow {
+            val ids = sortedSetOf<String>()
+            val callback = object : CameraManager.AvailabilityCallback() {
+                override fun onCameraAvailable(id: String) { ids += id; trySend(ids.toList()) }
+                override fun onCameraUnavailable(id: String) { ids -= id; trySend(ids.toList()) }
+            }
+            j.registerAvailabilityCallback(Executor(Runnable::run), callback)
+            awaitClose { j.unregisterAvailabilityCallback(callback) }
+        }.collect { handle.start(it) }
     }
 }

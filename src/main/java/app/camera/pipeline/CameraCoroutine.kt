@@ -26,7 +26,7 @@ import w6.x_2
 import z.e0_2
 import z.f3_2
 import z.h2_2
-import z.u1_2
+import pipe.StatePredicate
 
 import z6.c0_2
 import z6.d0_2
@@ -176,7 +176,7 @@ class CameraCoroutine(
                         val outcome: Any?
                         try {
                             val select = e7.c_2(Objects.requireNonNull(T))
-                            select.f((owner.W as y6.h).o(), b0.r_2(owner, null))
+                            select.f((owner.W as y6.h).o(), app.camera.pipeline2.BackgroundTaskCoroutine(owner, null))
                             val current = running.S as w6.c0_2?
                             if (current != null) {
                                 select.f(current.g(), b0.s_2(running, null, 0))
@@ -581,7 +581,7 @@ class CameraCoroutine(
                             }
                             d0_2.b -> {
                                 val subscriptions = shared.g()
-                                val condition = u1_2(2, null, 1)
+                                val condition = StatePredicate(2, null, 1)
                                 // After the wait on subscriptions completes, label 2 falls through
                                 // to the upstream collection at label 3 below.
                                 resumeLabel = 2
@@ -597,7 +597,7 @@ class CameraCoroutine(
                                 // command runs through a case 11 instance that holds the same
                                 // shared and upstream.
                                 val commandFlow = a7.n_2(commands, subscriptions, emptyContext, -2, overflow)
-                                val equality = z.a_2(2, null, 4)
+                                val equality = StatePredicate(2, null, 4)
                                 val distinct = z6.a0_2.d(z6.a0_2.d(z6.l_2(commandFlow, equality, 0)))
                                 val onCommand = CameraCoroutine(11, shared, null, upstream, null)
                                 // The label is set before the pipeline is built, so any resume

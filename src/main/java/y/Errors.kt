@@ -1,0 +1,5 @@
+package y
+/** A camera error code. */
+class i_2(val code: Int)
+/** Camera id text. */
+object o_2 { fun b(id: String) = "Camera $id" }
