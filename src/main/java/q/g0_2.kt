@@ -1,10 +1,11 @@
 package q
 
 import android.hardware.camera2.CameraManager
+import android.os.Handler
+import android.os.Looper
 import app.camera.pipeline.CameraCoroutine
 import app.camera.pipeline.start
 import app.camera.pipeline2.BackgroundTaskCoroutine
-import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -38,7 +39,7 @@ class g0_2(@JvmField val j: CameraManager, private val scope: CoroutineScope) {
                 override fun onCameraAvailable(id: String) { ids += id; trySend(ids.toList()) }
                 override fun onCameraUnavailable(id: String) { ids -= id; trySend(ids.toList()) }
             }
-            j.registerAvailabilityCallback(Executor(Runnable::run), callback)
+            j.registerAvailabilityCallback(callback, Handler(Looper.getMainLooper()))
             awaitClose { j.unregisterAvailabilityCallback(callback) }
         }.collect { handle.start(it) }
     }
