@@ -5,6 +5,7 @@ import app.camera.pipeline.start
 import c6.suspendWith
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ class z_2(replay: Int) : FlowCollector<Any?>, Flow<Any?> {
     val b0 get() = p()
     val c0 get() = flow.replayCache.size
     val d0 get() = 0
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun v(replayIndex: Long, minCollectorIndex: Long, bufferEnd: Long, queueEnd: Long) { if (replayIndex >= bufferEnd) flow.resetReplayCache() }
 }
 /** A sharing strategy: wait [stopTimeoutMillis] after the last subscriber, keep the replay [replayExpirationMillis]. */

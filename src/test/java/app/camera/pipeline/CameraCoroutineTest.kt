@@ -90,8 +90,8 @@ class CameraCoroutineTest {
         assertEquals(listOf(1), keep.flow.replayCache)
     }
     @Test fun contextFlowEmitsDownstreamInCollectorContext() = test {
-        val f = a7.p_2.h(flow { emit(currentCoroutineContext()[CoroutineName]?.name) }, CoroutineName("up"), -2, SUSPEND, 0)
-        assertEquals(listOf("up" to "down"), withContext(CoroutineName("down")) { f.map { it to currentCoroutineContext()[CoroutineName]?.name }.toList() })
+        val tl = ThreadLocal<String>(); val f = a7.p_2.h(flow { emit(tl.get()) }, tl.asContextElement("up"), -2, SUSPEND, 0)
+        assertEquals(listOf("up" to "down"), withContext(tl.asContextElement("down")) { f.map { it to tl.get() }.toList() })
     }
     @Test fun dropWhileFlowForwardsFromFirstFailure() = test {
         assertEquals(listOf(0, 2), z6.l_2(flowOf(1, 3, 0, 2), StatePredicate(2, null, 1), 0).toList())
