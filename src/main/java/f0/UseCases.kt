@@ -1,0 +1,7 @@
+package f0
+
+/** A use case; [o] its session config. */
+class g2_2(@JvmField val o: l0.z1_2)
+
+/** An exception with a message. */
+class m_2(message: String) : Exception(message)

@@ -1,0 +1,58 @@
+package v
+
+import android.hardware.camera2.CaptureRequest
+import app.camera.pipeline2.runCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import w6.k1_2
+import w6.n_2
+
+/** Tells whether use cases need a high frame rate. */
+class o0_2 {
+    /** Whether the combined expected frame rate of [useCases] goes above 30 (case 2). */
+    suspend fun isHighFrameRate(useCases: List<f0.g2_2>) = runCase(this, useCases, 2) as Boolean
+}
+
+/** Request targets. */
+enum class h1_2 { b }
+
+/** Capture session: keeps its current parameters; [j] applies a request's and completes with what it applied. */
+open class j1_2 {
+    val parameters = mutableMapOf<Any?, Any?>()
+    open fun j(request: Map<*, *>, template: i1_2, target: h1_2): k1_2 = n_2().also { parameters.putAll(request); it.R(request) }
+}
+
+/** Camera properties; [b] the metadata. */
+class CameraProperties(@JvmField val b: y.r_2)
+
+/** 3A controller. */
+class u0_2(@JvmField val a: CameraProperties, @JvmField var e: j1_2?, private val scope: CoroutineScope) {
+    @JvmField val d = Any()
+    @JvmField val f = mutableListOf<(Any?) -> Unit>()
+    @JvmField var g = 0L
+    @JvmField var h = 0
+    @JvmField var i = 1
+    @JvmField var j = false
+    @JvmField var k: Int? = null
+    @JvmField var l: Int? = null
+    var failure: Throwable? = null
+
+    fun c(e: Throwable) { failure = e }
+
+    /** The AE mode: the override, else ON with the torch, else by flash mode (0 auto, 1 always). */
+    fun d(flash: Int, torch: Boolean, aeOverride: Int?) = aeOverride ?: when {
+        torch -> CaptureRequest.CONTROL_AE_MODE_ON
+        flash == 0 -> CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH
+        flash == 1 -> CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH
+        else -> CaptureRequest.CONTROL_AE_MODE_ON
+    }
+
+    /** Applies the 3A modes for a new request id (case 4). */
+    fun f() = m6.m_2().let { id ->
+        id.S = synchronized(d) { ++g }
+        scope.launch { runCase(this@u0_2, id, 4) }
+    }
+
+    /** Sets the capture mode from [useCases] (case 3). */
+    suspend fun useCases(useCases: Set<*>) = runCase(useCases, this, 3)
+}
