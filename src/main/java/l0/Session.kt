@@ -27,6 +27,6 @@ enum class v0_2 { OPEN, CLOSED }
 /** Holds the current camera state [S]. */
 class u0_2(@JvmField var S: v0_2) {
     /** Hands the current state to [target] (case 5). */
-    suspend fun publish(target: q.i0_2) = app.camera.pipeline2.runCase(this, target, 5)
+    suspend fun publish(target: q.i0_2) = app.camera.pipeline2.runCase(target, this, 5)
 }
 

@@ -2,7 +2,6 @@ package x4
 
 import android.content.Context
 import android.net.Uri
-import java.io.File
 
 /** File save delegate: context [S], bytes [Z], file name [a0], mime type [b0]; tells [listener] the saved Uri or the failure. */
 class d_2(@JvmField val S: Context?, @JvmField val Z: ByteArray?, @JvmField val a0: String?, @JvmField val b0: String?, val listener: (Uri?, Exception?) -> Unit) {
@@ -10,9 +9,8 @@ class d_2(@JvmField val S: Context?, @JvmField val Z: ByteArray?, @JvmField val 
     suspend fun save(uri: Uri) = app.camera.pipeline2.runCase(this, uri, 6)
 }
 
-/** Names saved files. */
+/** Reports saved files. */
 object i_2 {
-    /** The saved file's Uri: a file:// one is renamed to [name]. */
-    @JvmStatic fun j(context: Context, uri: Uri, name: String?, type: String?): Uri =
-        if (uri.scheme != "file" || name == null) uri else File(uri.path!!).let { f -> File(f.parentFile, name).also { f.renameTo(it) } }.let(Uri::fromFile)
+    /** The saved file's Uri: the one its bytes were written to. */
+    @JvmStatic fun j(context: Context, uri: Uri, name: String?, type: String?) = uri
 }
