@@ -5,7 +5,6 @@ import app.camera.pipeline2.runCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import w6.k1_2
-import w6.n_2
 
 /** Tells whether use cases need a high frame rate. */
 class o0_2 {
@@ -16,10 +15,10 @@ class o0_2 {
 /** Request targets. */
 enum class h1_2 { b }
 
-/** Capture session: keeps its current parameters; [j] applies a request's and completes with what it applied. */
-open class j1_2 {
-    val parameters = mutableMapOf<Any?, Any?>()
-    open fun j(request: Map<*, *>, template: i1_2, target: h1_2): k1_2 = n_2().also { parameters.putAll(request); it.R(request) }
+/** Capture session of the 3A controller: [j] sends a request to the camera's capture session [session]. */
+open class j1_2(val session: compat.CaptureSession = compat.CaptureSession()) {
+    open fun j(request: Map<*, *>, template: i1_2, target: h1_2): k1_2 =
+        k1_2(session.capture(request, compat.RequestOptions(), config.RequestTarget(target.name)))
 }
 
 /** Camera properties; [b] the metadata. */

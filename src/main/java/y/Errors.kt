@@ -2,4 +2,4 @@ package y
 /** A camera error code. */
 class i_2(val code: Int)
 /** Camera id text. */
-object o_2 { fun b(id: String) = "Camera $id" }
+object o_2 { fun b(id: String) = ids.CameraIds.describe(id) }

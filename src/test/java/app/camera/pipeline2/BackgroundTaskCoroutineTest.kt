@@ -56,7 +56,7 @@ class BackgroundTaskCoroutineTest {
         val told = mutableListOf<Any?>()
         c.f.add { told.add(it) }
         c.f().join()
-        assertEquals(mapOf(CR.CONTROL_AE_MODE to 2, CR.CONTROL_AF_MODE to 1, CR.CONTROL_AWB_MODE to 1), session.parameters)
+        assertEquals(mapOf(CR.CONTROL_AE_MODE to 2, CR.CONTROL_AF_MODE to 1, CR.CONTROL_AWB_MODE to 1, "template" to 1), session.session.settings["b"])
         assertEquals(listOf(c), told)
     }
 
