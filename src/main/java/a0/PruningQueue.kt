@@ -1,6 +1,6 @@
 package a0
 import app.camera.pipeline.CameraCoroutine
-import app.camera.pipeline.start
+import d6.start
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package a3
 import app.camera.pipeline.CameraCoroutine
-import app.camera.pipeline.start
+import d6.start
 import kotlinx.coroutines.channels.Channel
 /** The device manager's request queue [W]; [open] sends an open request (case 9). */
 class c_2 {

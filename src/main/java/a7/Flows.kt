@@ -1,7 +1,7 @@
 package a7
 import app.camera.pipeline.CameraCoroutine
 import app.camera.pipeline.WhileLoopSuspend
-import app.camera.pipeline.start
+import d6.start
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow

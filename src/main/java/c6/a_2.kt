@@ -9,8 +9,7 @@ object a_2 {
 }
 
 /** Runs a suspending block for a coroutine body that passes its continuation by hand. */
-@Suppress("UNCHECKED_CAST")
 fun suspendWith(continuation: Any?, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(
-        continuation as? Continuation<Any?> ?: (continuation as b6.d_2).let { d -> Continuation(d.T!!) { d.resumeWith(it) } }
+        (continuation as b6.d_2).let { d -> Continuation(d.T!!) { d.resumeWith(it) } }
     )

@@ -1,6 +1,6 @@
 package d5
 import app.camera.pipeline.CameraCoroutine
-import app.camera.pipeline.start
+import d6.start
 import kotlinx.coroutines.runBlocking
 /** Sends each value it is given into [channel] (case 7) and returns the send's result. */
 class w_2(kind: Int, private val channel: y6.u_2) : (Any?) -> Any? {

@@ -42,3 +42,7 @@ abstract class h(val arity: Int, private val completion: d_2?) : d_2, (Any?, Any
         if (outcome !== COROUTINE_SUSPENDED) completion!!.resumeWith(Result.success(outcome))
     }
 }
+
+/** Runs this body as kotlinx runs a suspend lambda, given [value]. */
+@Suppress("UNCHECKED_CAST")
+suspend fun h.start(value: Any? = null): Any? = (this as suspend (Any?) -> Any?)(value)

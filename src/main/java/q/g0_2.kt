@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Handler
 import android.os.Looper
 import app.camera.pipeline.CameraCoroutine
-import app.camera.pipeline.start
+import d6.start
 import app.camera.pipeline2.BackgroundTaskCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class g0_2(@JvmField val j: CameraManager, private val scope: CoroutineScope) {
 
     /** Starts a fresh query of the camera list and returns its completer. */
     fun a(): e1.i_2 = e1.i_2().also { query ->
-        scope.launch { (BackgroundTaskCoroutine(this@g0_2, query, null, 1) as suspend (Any?) -> Any?).invoke(this) }
+        scope.launch { BackgroundTaskCoroutine(this@g0_2, query, null, 1).start(this) }
     }
 
     /** Monitors the camera sets of [j], handling each with case 2. */

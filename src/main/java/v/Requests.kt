@@ -1,6 +1,6 @@
 package v
 import app.camera.pipeline.CameraCoroutine
-import app.camera.pipeline.start
+import d6.start
 /** A key of camera parameters. */
 class a_2
 /** Request control: submits requests (case 4) and parameters (case 5) through its processor. */

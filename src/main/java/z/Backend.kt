@@ -1,7 +1,7 @@
 package z
 import android.hardware.camera2.CameraDevice
 import app.camera.pipeline.CameraCoroutine
-import app.camera.pipeline.start
+import d6.start
 import c6.suspendWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

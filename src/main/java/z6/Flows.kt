@@ -1,7 +1,7 @@
 package z6
 import app.camera.pipeline.CameraCoroutine
 import app.camera.pipeline.WhileLoopSuspend
-import app.camera.pipeline.start
+import d6.start
 import c6.suspendWith
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

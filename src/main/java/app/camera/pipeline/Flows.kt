@@ -5,8 +5,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.flow.FlowCollector
-/** Runs this body as kotlinx runs a suspend lambda, given [value]. */
-suspend fun CameraCoroutine.start(value: Any? = null): Any? = (this as suspend (Any?) -> Any?)(value)
 /** Emits each value it is invoked with to [downstream]. */
 class CollectorLambda(private val downstream: FlowCollector<Any?>, completion: Any?, arity: Int) : suspend (Any?) -> Any? {
     override suspend fun invoke(value: Any?): Any? = downstream.emit(value)
