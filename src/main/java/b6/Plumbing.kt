@@ -1,7 +1,6 @@
 package b6
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** A continuation, as the coroutine bodies take it: its context [T] and resumption (no `context`, which CameraCoroutine names). */
 interface d_2 {
@@ -9,7 +8,3 @@ interface d_2 {
     fun resumeWith(result: Result<Any?>)
 }
 
-/** The empty coroutine context. */
-object i_2 {
-    @JvmField val S = EmptyCoroutineContext
-}

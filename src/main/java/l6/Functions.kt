@@ -5,7 +5,3 @@ interface p_2 {
     fun e(value: Any?, completion: Any?): Any?
 }
 
-/** A one-argument function. */
-fun interface l_2 {
-    fun f(x: Any?): Any?
-}

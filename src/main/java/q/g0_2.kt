@@ -7,6 +7,7 @@ import app.camera.pipeline.CameraCoroutine
 import d6.start
 import app.camera.pipeline2.BackgroundTaskCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ class g0_2(@JvmField val j: CameraManager, private val scope: CoroutineScope) {
 
     /** Monitors the camera sets of [j], handling each with case 2. */
     fun monitor() = scope.launch {
-        val handle = CameraCoroutine(2, m6.k_2().also { it.S = true }, null, this@g0_2, null)
+        val handle = CameraCoroutine(2, Ref.BooleanRef().also { it.element = true }, null, this@g0_2, null)
         callbackFlow {
             val ids = sortedSetOf<String>()
             val callback = object : CameraManager.AvailabilityCallback() {

@@ -2,6 +2,7 @@ package v
 
 import android.hardware.camera2.CaptureRequest
 import app.camera.pipeline2.runCase
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import w6.k1_2
@@ -47,8 +48,8 @@ class u0_2(@JvmField val a: CameraProperties, @JvmField var e: j1_2?, private va
     }
 
     /** Applies the 3A modes for a new request id (case 4). */
-    fun f() = m6.m_2().let { id ->
-        id.S = synchronized(d) { ++g }
+    fun f() = Ref.LongRef().let { id ->
+        id.element = synchronized(d) { ++g }
         scope.launch { runCase(this@u0_2, id, 4) }
     }
 

@@ -17,9 +17,6 @@ import kotlinx.coroutines.selects.SelectClause0
 /** A coroutine scope. */
 interface v_2 : CoroutineScope
 
-/** Start modes. */
-typealias x_2 = CoroutineStart
-
 /** A job. */
 open class c0_2(@JvmField val job: Job) {
     fun isCancelled() = job.isCancelled
@@ -50,7 +47,7 @@ object z_2 {
 
     /** Launches the block; bit 1 of [mask] leaves [context] at its default, bit 2 [start]. */
     @Suppress("UNCHECKED_CAST")
-    fun c(scope: v_2, context: CoroutineContext?, start: x_2?, block: Any, mask: Int): c0_2 = k1_2(
+    fun c(scope: v_2, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): c0_2 = k1_2(
         scope.launch(
             if (mask and 1 != 0) EmptyCoroutineContext else context!!,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,

@@ -3,11 +3,9 @@ import c6.suspendWith
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
-typealias a_2 = BufferOverflow
 /** A failed channel result. */
 open class n_2
 /** A closed channel result, with its cause. */

@@ -10,8 +10,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import pipe.StatePredicate
-typealias c0_2 = SharingCommand?
-typealias g_2 = FlowCollector<Any?>
 /** A flow the coroutine bodies collect through [d]. */
 interface f_2 : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -14,6 +14,15 @@ import f4.vc
 import java.util.Objects
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+
 import q.g0_2
 
 import v.a0_2
@@ -21,14 +30,12 @@ import v.i1_2
 import v.y0_2
 
 import w6.v_2
-import w6.x_2
 
 import z.e0_2
 import z.f3_2
 import z.h2_2
 import pipe.StatePredicate
 
-import z6.c0_2
 import z6.d0_2
 import z6.f0_2
 import z6.z_2
@@ -88,11 +95,11 @@ class CameraCoroutine(
         when (caseIndex) {
             0 -> {
                 val scope = firstValue as v_2?
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
-                        val collector = secondValue as z6.g_2
+                        val collector = secondValue as FlowCollector<Any?>
                         val source = context as a7.g_2
                         val sourceContext = source.S
                         val capacity = source.T
@@ -100,7 +107,7 @@ class CameraCoroutine(
                         // other capacity passes through unchanged.
                         val produceCapacity = if (capacity == -3) -2 else capacity
                         val overflow = source.U
-                        val start = x_2.ATOMIC
+                        val start = CoroutineStart.ATOMIC
                         val block = a7.f_2(source, null, 0)
                         val buffer = id.a(produceCapacity, overflow, null, 4)
                         val producerContext = w6.z_2.q(scope, sourceContext)
@@ -128,18 +135,18 @@ class CameraCoroutine(
             }
             1 -> {
                 val owner = context as a0.a_2
-                val pending = owner.X as y5.g_2
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val pending = owner.X as ArrayDeque<*>
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 run processing@{
                     val scope: v_2
-                    val running: m6.n_2
+                    val running: Ref.ObjectRef<Any?>
                     if (resumeLabel != 0) {
                         if (resumeLabel != 1) {
                             r6.a_2.c("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        running = secondValue as m6.n_2
+                        running = secondValue as Ref.ObjectRef<Any?>
                         scope = firstValue as v_2
                         try {
                             tc.b(result)
@@ -152,8 +159,8 @@ class CameraCoroutine(
                             return@processing
                         }
                         // A new job starts only when items are pending and no job is held in
-                        // running.S, so at most one queued item runs at a time.
-                        if (!pending.isEmpty() && running.S == null) {
+                        // running.element, so at most one queued item runs at a time.
+                        if (!pending.isEmpty() && running.element == null) {
                             val next = pending.first()
                             // The job is always started with the next item but not yet removed
                             // from the queue.
@@ -165,19 +172,19 @@ class CameraCoroutine(
                             // The item leaves the queue only after its job is confirmed not
                             // cancelled, so a cancelled start leaves it at the head of the queue.
                             pending.removeFirst()
-                            running.S = job
+                            running.element = job
                         }
                     } else {
                         tc.b(result)
                         scope = firstValue as v_2
-                        running = m6.n_2()
+                        running = Ref.ObjectRef<Any?>()
                     }
                     while (w6.z_2.n(scope)) {
                         val outcome: Any?
                         try {
                             val select = e7.c_2(Objects.requireNonNull(T))
                             select.f((owner.W as y6.h).o(), app.camera.pipeline2.BackgroundTaskCoroutine(owner, null))
-                            val current = running.S as w6.c0_2?
+                            val current = running.element as w6.c0_2?
                             if (current != null) {
                                 select.f(current.g(), b0.s_2(running, null, 0))
                             }
@@ -197,7 +204,7 @@ class CameraCoroutine(
                             return@processing
                         }
                         if (outcome === suspended) return suspended
-                        if (!pending.isEmpty() && running.S == null) {
+                        if (!pending.isEmpty() && running.element == null) {
                             val next = pending.first()
                             val job = w6.z_2.c(scope, null, null, a7.f_2(owner, next, null), 3)
                             if (job.isCancelled()) {
@@ -205,7 +212,7 @@ class CameraCoroutine(
                                 return@processing
                             }
                             pending.removeFirst()
-                            running.S = job
+                            running.element = job
                         }
                     }
                 }
@@ -217,9 +224,9 @@ class CameraCoroutine(
                 return null
             }
             2 -> {
-                val firstSet = context as m6.k_2
+                val firstSet = context as Ref.BooleanRef
                 val source = secondValue as g0_2
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
@@ -234,7 +241,7 @@ class CameraCoroutine(
                         }
                         // Only the first set triggers a full query. Later sets are passed to c
                         // directly.
-                        if (!firstSet.S) {
+                        if (!firstSet.element) {
                             source.c(list, null)
                         } else {
                             Log.i("PipePresenceSrc", "Handling first camera set, triggering fresh query.")
@@ -243,12 +250,12 @@ class CameraCoroutine(
                             if (k0_2.a(query, this) === suspended) return suspended
                             // The flag is cleared only after the query finishes. If the query
                             // suspends, label 1 clears it on resume.
-                            firstSet.S = false
+                            firstSet.element = false
                         }
                     }
                     1 -> {
                         tc.b(result)
-                        firstSet.S = false
+                        firstSet.element = false
                     }
                     else -> {
                         r6.a_2.c("call to 'resume' before 'invoke' with coroutine")
@@ -259,7 +266,7 @@ class CameraCoroutine(
             }
             3 -> {
                 val tracker = secondValue as t2.b_2
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
@@ -280,7 +287,7 @@ class CameraCoroutine(
                 return Unit
             }
             4 -> {
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
@@ -300,7 +307,7 @@ class CameraCoroutine(
                 return result
             }
             5 -> {
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
@@ -318,7 +325,7 @@ class CameraCoroutine(
                 return result
             }
             6 -> {
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val owner: y0_2
                 val lock: f7.c_2
                 when (resumeLabel) {
@@ -358,7 +365,7 @@ class CameraCoroutine(
             }
             7 -> {
                 var outcome: Any = Unit
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 when (resumeLabel) {
                     0 -> {
@@ -395,7 +402,7 @@ class CameraCoroutine(
                 return y6.o_2(outcome)
             }
             8 -> {
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val iterator: Iterator<*>
                 when (resumeLabel) {
                     0 -> {
@@ -462,7 +469,7 @@ class CameraCoroutine(
                 return Unit
             }
             9 -> {
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
@@ -527,21 +534,21 @@ class CameraCoroutine(
                 // The command decides the action: START collects upstream into shared, STOP does
                 // nothing, the reset command rewrites positions, and any other value goes to g and
                 // ends with null.
-                val command = firstValue as c0_2
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val command = firstValue as SharingCommand?
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
                         when (command) {
-                            c0_2.START -> {
+                            SharingCommand.START -> {
                                 val upstream = secondValue as z6.f_2
                                 firstValue = null
                                 resumeLabel = 1
                                 if (upstream.d(shared, this) === suspended) return suspended
                             }
                             // STOP returns without touching the upstream or the replay state.
-                            c0_2.STOP -> {}
-                            c0_2.STOP_AND_RESET_REPLAY_CACHE -> synchronized(shared) {
+                            SharingCommand.STOP -> {}
+                            SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> synchronized(shared) {
                                 // Runs under the shared lock. For example, with p() = 10, c0 = 2
                                 // and d0 = 3 this calls v(12, b0, 12, 15).
                                 shared.v(
@@ -566,7 +573,7 @@ class CameraCoroutine(
             else -> {
                 val upstream = secondValue as z6.f_2
                 val shared = context as z_2
-                val suspended = c6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
@@ -590,8 +597,8 @@ class CameraCoroutine(
                             else -> {
                                 val subscriptions = shared.g()
                                 val commands = f0_2(started, null)
-                                val emptyContext = b6.i_2.S
-                                val overflow = y6.a_2.SUSPEND
+                                val emptyContext = EmptyCoroutineContext
+                                val overflow = BufferOverflow.SUSPEND
                                 // Each new value of the subscription flow is turned into a
                                 // command, repeats are dropped by the distinct step, and each
                                 // command runs through a case 11 instance that holds the same

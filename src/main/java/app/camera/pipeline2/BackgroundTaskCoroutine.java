@@ -10,7 +10,6 @@ import android.util.Log;
 import f0.g2_2;
 
 import f4.dc;
-import f4.g1_2;
 import f4.l0_2;
 import f4.tc;
 
@@ -20,6 +19,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import l0.q0_2;
 import l0.v0_2;
@@ -66,62 +74,62 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
         switch (this.caseIndex) {
             case 0: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 1: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 2:
-                return ((BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver)).h(x5.m_2.a);
+                return ((BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver)).h(Unit.INSTANCE);
             case 3: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 4: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 5: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 6: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 7: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 8: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             case 9: {
                 BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver);
-                x5.m_2 unit = x5.m_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.h(unit);
                 return unit;
             }
             default:
-                return ((BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver)).h(x5.m_2.a);
+                return ((BackgroundTaskCoroutine) g((b6.d_2) completion, (w6.v_2) receiver)).h(Unit.INSTANCE);
         }
     }
 
@@ -139,7 +147,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
             case 3:
                 return new BackgroundTaskCoroutine(continuation, (Set) this.firstArg, (u0_2) this.secondArg, 3);
             case 4:
-                return new BackgroundTaskCoroutine(continuation, (u0_2) this.firstArg, (m6.m_2) this.secondArg, 4);
+                return new BackgroundTaskCoroutine(continuation, (u0_2) this.firstArg, (Ref.LongRef) this.secondArg, 4);
             case 5:
                 return new BackgroundTaskCoroutine((i0_2) this.firstArg, (l0.u0_2) this.secondArg, continuation, 5);
             case 6:
@@ -162,7 +170,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 tc.b(result);
                 Object element = this.firstArg;
                 a0.a_2 queue = (a0.a_2) this.secondArg;
-                y5.g_2 pending = (y5.g_2) queue.X;
+                ArrayDeque pending = (ArrayDeque) queue.X;
                 // The new element goes in first, so it stays ahead of the elements drained below.
                 // The drain stops at the first y6.n_2 result.
                 pending.addLast(element);
@@ -175,8 +183,8 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 // The pruning function always gets the whole deque. When nothing was waiting, that
                 // deque holds just the new element.
                 Log.d("CXCP", "PruningProcessingQueue: Pruning " + pending);
-                ((l6.l_2) queue.S).f(pending);
-                return x5.m_2.a;
+                ((Function1) queue.S).invoke(pending);
+                return Unit.INSTANCE;
             }
             case 1: {
                 e1.i_2 callback = (e1.i_2) this.secondArg;
@@ -211,7 +219,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                     presenceSource.c(null, e);
                     callback.c(e);
                 }
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 tc.b(result);
@@ -263,11 +271,11 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                         controller.f();
                     }
                 }
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             case 4: {
                 tc.b(result);
                 u0_2 controller = (u0_2) this.firstArg;
-                long requestId = ((m6.m_2) this.secondArg).S;
+                long requestId = ((Ref.LongRef) this.secondArg).element;
                 j1_2 session = controller.e;
                 // Without a session, the failure is reported through c and no request is sent.
                 if (session == null) {
@@ -306,7 +314,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                         } else {
                             desiredAfMode = 4;
                         }
-                        x5.f_2 aeEntry = new x5.f_2(CaptureRequest.CONTROL_AE_MODE, dc.d(controller.a.b, aeMode));
+                        Pair aeEntry = new Pair(CaptureRequest.CONTROL_AE_MODE, dc.d(controller.a.b, aeMode));
                         y.r_2 afMetadata = controller.a.b;
                         afMetadata.getClass();
                         int afMode = 4;
@@ -318,17 +326,17 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                         } else if (!dc.b(afMetadata).contains(Integer.valueOf(4))) {
                             afMode = dc.b(afMetadata).contains(Integer.valueOf(1)) ? 1 : 0;
                         }
-                        x5.f_2 afEntry = new x5.f_2(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(afMode));
+                        Pair afEntry = new Pair(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(afMode));
                         y.r_2 awbMetadata = controller.a.b;
                         awbMetadata.getClass();
                         // AWB mode is 1 when the metadata lists 1; otherwise it is 0.
                         int awbMode = !dc.c(awbMetadata).contains(Integer.valueOf(1)) && !dc.c(awbMetadata).contains(Integer.valueOf(1)) ? 0 : 1;
-                        Map parameters = y5.u_2.c(new x5.f_2[]{aeEntry, afEntry, new x5.f_2(CaptureRequest.CONTROL_AWB_MODE, Integer.valueOf(awbMode))});
+                        Map parameters = MapsKt.mapOf(aeEntry, afEntry, new Pair(CaptureRequest.CONTROL_AWB_MODE, Integer.valueOf(awbMode)));
                         try {
                             c0_2 deferred = session.j(parameters, i1_2.DEFAULT, h1_2.b);
                             List listeners;
                             synchronized (controller.d) {
-                                listeners = y5.j_2.z(controller.f);
+                                listeners = CollectionsKt.toList(controller.f);
                             }
                             ((k1_2) deferred).N(new q.x_2(listeners, 5, controller));
                         } catch (Exception e) {
@@ -336,7 +344,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                         }
                     }
                 }
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 tc.b(result);
@@ -344,7 +352,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 v0_2 state = ((l0.u0_2) this.secondArg).S;
                 state.getClass();
                 target.a(state);
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 x4.d_2 delegate = (x4.d_2) this.firstArg;
@@ -367,7 +375,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                g1_2.a(stream, th);
+                                CloseableKt.closeFinally(stream, th);
                                 throw th2;
                             }
                         }
@@ -381,12 +389,12 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                     Log.e("FilePickerDelegate", "Error while saving file", e);
                     new Handler(Looper.getMainLooper()).post(new a0.m_2(delegate, 27, e));
                 }
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 tc.b(result);
                 ((z.f_2) this.firstArg).z(((y.c_2) this.secondArg).a);
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             case 8: {
                 tc.b(result);
                 // The same value is applied to every element of e, in iteration order.
@@ -394,7 +402,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 while (iterator.hasNext()) {
                     ((z.j1_2) iterator.next()).z(((y.c_2) this.secondArg).a);
                 }
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 tc.b(result);
@@ -408,7 +416,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 if (listener != null) {
                     listener.a(null);
                 }
-                return x5.m_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 tc.b(result);
