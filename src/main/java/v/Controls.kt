@@ -4,8 +4,8 @@ import android.hardware.camera2.CaptureRequest
 import app.camera.pipeline2.runCase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import w6.k1_2
 
 /** Tells whether use cases need a high frame rate. */
 class o0_2 {
@@ -18,8 +18,8 @@ enum class h1_2 { b }
 
 /** Capture session of the 3A controller: [j] sends a request to the camera's capture session [session]. */
 open class j1_2(val session: compat.CaptureSession = compat.CaptureSession()) {
-    open fun j(request: Map<*, *>, template: i1_2, target: h1_2): k1_2 =
-        k1_2(session.capture(request, compat.RequestOptions(), config.RequestTarget(target.name)))
+    open fun j(request: Map<*, *>, template: i1_2, target: h1_2): Job =
+        session.capture(request, compat.RequestOptions(), config.RequestTarget(target.name))
 }
 
 /** Camera properties; [b] the metadata. */

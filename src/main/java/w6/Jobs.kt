@@ -6,32 +6,17 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
-import kotlinx.coroutines.selects.SelectClause0
 
 /** A coroutine scope. */
 interface v_2 : CoroutineScope
 
-/** A job. */
-open class c0_2(@JvmField val job: Job) {
-    fun isCancelled() = job.isCancelled
-
-    /** Its join clause. */
-    fun g(): SelectClause0 = job.onJoin
-}
-
-/** A job that takes a completion handler. */
-open class k1_2(job: Job) : c0_2(job) {
-    fun N(handler: (Throwable?) -> Unit): DisposableHandle = job.invokeOnCompletion(handler)
-}
-
 /** A completable deferred. */
-class n_2(@JvmField val deferred: CompletableDeferred<Any?> = CompletableDeferred()) : k1_2(deferred) {
+class n_2(@JvmField val deferred: CompletableDeferred<Any?> = CompletableDeferred()) {
     /** Awaits the value. */
     fun v(continuation: Any?): Any? = suspendWith(continuation) { deferred.await() }
 
@@ -47,13 +32,12 @@ object z_2 {
 
     /** Launches the block; bit 1 of [mask] leaves [context] at its default, bit 2 [start]. */
     @Suppress("UNCHECKED_CAST")
-    fun c(scope: v_2, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): c0_2 = k1_2(
+    fun c(scope: v_2, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.launch(
             if (mask and 1 != 0) EmptyCoroutineContext else context!!,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
             block as suspend CoroutineScope.() -> Unit
         )
-    )
 
     /** Whether the scope is active. */
     fun n(scope: v_2) = scope.isActive

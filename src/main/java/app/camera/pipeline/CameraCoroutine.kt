@@ -18,7 +18,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 
+import ids.CameraIds
+
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -105,7 +109,7 @@ class CameraCoroutine(
                         val capacity = source.T
                         // A capacity of -3 on the source is passed to the buffer as -2; every
                         // other capacity passes through unchanged.
-                        val produceCapacity = if (capacity == -3) -2 else capacity
+                        val produceCapacity = if (capacity == -3) Channel.BUFFERED else capacity
                         val overflow = source.U
                         val start = CoroutineStart.ATOMIC
                         val block = a7.f_2(source, null, 0)
@@ -165,7 +169,7 @@ class CameraCoroutine(
                             // The job is always started with the next item but not yet removed
                             // from the queue.
                             val job = w6.z_2.c(scope, null, null, a7.f_2(owner, next, null), 3)
-                            if (job.isCancelled()) {
+                            if (job.isCancelled) {
                                 Log.i("CXCP", "Unable to process $next due to Job cancellation")
                                 return@processing
                             }
@@ -184,9 +188,9 @@ class CameraCoroutine(
                         try {
                             val select = e7.c_2(Objects.requireNonNull(T))
                             select.f((owner.W as y6.h).o(), app.camera.pipeline2.BackgroundTaskCoroutine(owner, null))
-                            val current = running.element as w6.c0_2?
+                            val current = running.element as Job?
                             if (current != null) {
-                                select.f(current.g(), b0.s_2(running, null, 0))
+                                select.f(current.onJoin, b0.s_2(running, null, 0))
                             }
                             // Scope and running are saved in fields before the select can suspend;
                             // resume label 1 reads them back, because locals do not survive a
@@ -207,7 +211,7 @@ class CameraCoroutine(
                         if (!pending.isEmpty() && running.element == null) {
                             val next = pending.first()
                             val job = w6.z_2.c(scope, null, null, a7.f_2(owner, next, null), 3)
-                            if (job.isCancelled()) {
+                            if (job.isCancelled) {
                                 Log.i("CXCP", "Unable to process $next due to Job cancellation")
                                 return@processing
                             }
@@ -519,7 +523,7 @@ class CameraCoroutine(
                         return null
                     }
                 }
-                Log.w("CXCP", "Failed to open ${y.o_2.b(cameraId)}", failure)
+                Log.w("CXCP", "Failed to open ${CameraIds.describe(cameraId)}", failure)
                 val errorCode = vc.a(failure)
                 // The callback is told of the failure only when vc.a yields a nonzero code. A zero
                 // code is only logged.
@@ -603,7 +607,7 @@ class CameraCoroutine(
                                 // command, repeats are dropped by the distinct step, and each
                                 // command runs through a case 11 instance that holds the same
                                 // shared and upstream.
-                                val commandFlow = a7.n_2(commands, subscriptions, emptyContext, -2, overflow)
+                                val commandFlow = a7.n_2(commands, subscriptions, emptyContext, Channel.BUFFERED, overflow)
                                 val equality = StatePredicate(2, null, 4)
                                 val distinct = z6.a0_2.d(z6.a0_2.d(z6.l_2(commandFlow, equality, 0)))
                                 val onCommand = CameraCoroutine(11, shared, null, upstream, null)
@@ -611,7 +615,7 @@ class CameraCoroutine(
                                 // after collection lands in branch 4 and returns.
                                 resumeLabel = 4
                                 val handler = z6.n_2(onCommand, null)
-                                val pipeline = a7.p_2.h(a7.n_2(handler, distinct, emptyContext, -2, overflow), null, 0, overflow, 1)
+                                val pipeline = a7.p_2.h(a7.n_2(handler, distinct, emptyContext, Channel.BUFFERED, overflow), null, 0, overflow, 1)
                                 val collected = pipeline.d(a7.q_2.S, this)
                                 return if (collected === suspended) suspended else Unit
                             }

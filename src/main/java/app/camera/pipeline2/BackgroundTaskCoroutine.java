@@ -43,8 +43,7 @@ import v.j1_2;
 import v.o0_2;
 import v.u0_2;
 
-import w6.c0_2;
-import w6.k1_2;
+import kotlinx.coroutines.Job;
 
 import z.d1_2;
 import z.f2;
@@ -192,7 +191,6 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 tc.b(result);
                 try {
                     String[] cameraIdList = presenceSource.j.getCameraIdList();
-                    cameraIdList.getClass();
                     ArrayList cameras = new ArrayList();
                     for (String cameraId : cameraIdList) {
                         f0.r_2 identifier;
@@ -310,35 +308,33 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                         if (afModeOverride != null) {
                             desiredAfMode = afModeOverride.intValue();
                         } else if (captureMode == 3) {
-                            desiredAfMode = 3;
+                            desiredAfMode = CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO;
                         } else {
-                            desiredAfMode = 4;
+                            desiredAfMode = CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE;
                         }
                         Pair aeEntry = new Pair(CaptureRequest.CONTROL_AE_MODE, dc.d(controller.a.b, aeMode));
                         y.r_2 afMetadata = controller.a.b;
-                        afMetadata.getClass();
-                        int afMode = 4;
+                        int afMode = CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE;
                         // The fallback order is: desired mode, then 4, then 1, then 0, each only
                         // if the metadata lists it. Example: with supported modes {0, 1} and
                         // desired 3, AF mode 1 is used.
                         if (dc.b(afMetadata).contains(Integer.valueOf(desiredAfMode))) {
                             afMode = desiredAfMode;
-                        } else if (!dc.b(afMetadata).contains(Integer.valueOf(4))) {
-                            afMode = dc.b(afMetadata).contains(Integer.valueOf(1)) ? 1 : 0;
+                        } else if (!dc.b(afMetadata).contains(CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE)) {
+                            afMode = dc.b(afMetadata).contains(CaptureRequest.CONTROL_AF_MODE_AUTO) ? CaptureRequest.CONTROL_AF_MODE_AUTO : CaptureRequest.CONTROL_AF_MODE_OFF;
                         }
                         Pair afEntry = new Pair(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(afMode));
                         y.r_2 awbMetadata = controller.a.b;
-                        awbMetadata.getClass();
                         // AWB mode is 1 when the metadata lists 1; otherwise it is 0.
-                        int awbMode = !dc.c(awbMetadata).contains(Integer.valueOf(1)) && !dc.c(awbMetadata).contains(Integer.valueOf(1)) ? 0 : 1;
+                        int awbMode = dc.c(awbMetadata).contains(CaptureRequest.CONTROL_AWB_MODE_AUTO) ? CaptureRequest.CONTROL_AWB_MODE_AUTO : CaptureRequest.CONTROL_AWB_MODE_OFF;
                         Map parameters = MapsKt.mapOf(aeEntry, afEntry, new Pair(CaptureRequest.CONTROL_AWB_MODE, Integer.valueOf(awbMode)));
                         try {
-                            c0_2 deferred = session.j(parameters, i1_2.DEFAULT, h1_2.b);
+                            Job deferred = session.j(parameters, i1_2.DEFAULT, h1_2.b);
                             List listeners;
                             synchronized (controller.d) {
                                 listeners = CollectionsKt.toList(controller.f);
                             }
-                            ((k1_2) deferred).N(new q.x_2(listeners, 5, controller));
+                            deferred.invokeOnCompletion(new q.x_2(listeners, 5, controller));
                         } catch (Exception e) {
                             controller.c(e);
                         }
@@ -350,7 +346,6 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 tc.b(result);
                 i0_2 target = (i0_2) this.firstArg;
                 v0_2 state = ((l0.u0_2) this.secondArg).S;
-                state.getClass();
                 target.a(state);
                 return Unit.INSTANCE;
             }
@@ -361,7 +356,6 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 try {
                     Uri uri = (Uri) this.secondArg;
                     byte[] bytes = delegate.Z;
-                    context.getClass();
                     OutputStream stream = context.getContentResolver().openOutputStream(uri);
                     // When openOutputStream returns null, nothing is written, yet j still runs and
                     // success is posted. When bytes is null, the stream is opened and closed
@@ -372,12 +366,8 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                                 stream.write(bytes);
                             }
                         } catch (Throwable th) {
-                            try {
-                                throw th;
-                            } catch (Throwable th2) {
-                                CloseableKt.closeFinally(stream, th);
-                                throw th2;
-                            }
+                            CloseableKt.closeFinally(stream, th);
+                            throw th;
                         }
                         stream.close();
                     }
