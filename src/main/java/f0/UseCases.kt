@@ -4,4 +4,4 @@ package f0
 class g2_2(@JvmField val o: l0.z1_2)
 
 /** An exception with a message. */
-class m_2(message: String) : Exception(message)
+class OperationCanceledException(message: String) : Exception(message)

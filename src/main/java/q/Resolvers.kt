@@ -13,7 +13,7 @@ class i0_2(useCases: Set<*>, threadSafe: Boolean) {
 }
 
 /** Completion handler; case 5 tells [listeners] that [controller]'s request ended. */
-class x_2(private val listeners: List<*>, private val kind: Int, private val controller: Any?) : (Throwable?) -> Unit {
+class RequestEndedHandler(private val listeners: List<*>, private val kind: Int, private val controller: Any?) : (Throwable?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(cause: Throwable?) { if (kind == 5) listeners.forEach { (it as (Any?) -> Unit)(controller) } }
 }

@@ -1,3 +1,3 @@
 package y
 /** A camera error code. */
-class i_2(val code: Int)
+class CameraErrorCode(val code: Int)

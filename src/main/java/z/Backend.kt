@@ -36,8 +36,8 @@ class Devices { @JvmField val a = ShutdownState() }
 /** Marks shutdown: [Z] completes. */
 class ShutdownState { @JvmField val Z = w6.n_2() }
 /** Told of a camera device's state or error. */
-fun interface j_2 { fun b(device: CameraDevice?, error: i_2?) }
+fun interface CameraStateCallback { fun onState(device: CameraDevice?, error: CameraError?) }
 /** A camera error. */
-class i_2(val kind: h2_2, val code: y.i_2, val cause: Throwable?, flags: Int)
+class CameraError(val kind: CameraErrorKind, val code: y.CameraErrorCode, val cause: Throwable?, flags: Int)
 /** Camera error kinds. */
-enum class h2_2 { CAMERA2_EXCEPTION }
+enum class CameraErrorKind { CAMERA2_EXCEPTION }

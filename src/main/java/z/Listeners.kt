@@ -4,20 +4,20 @@ import android.hardware.camera2.CameraManager
 import app.camera.pipeline2.runCase
 
 /** A listener. */
-fun interface j1_2 { fun z(value: Any?) }
+fun interface Listener { fun onValue(value: Any?) }
 
 /** One listener that keeps what it is told. */
-class f_2 : j1_2 {
+class KeepingListener : Listener {
     var value: Any? = null
-    override fun z(value: Any?) { this.value = value }
+    override fun onValue(value: Any?) { this.value = value }
     /** Tells this listener [update] (case 7). */
-    suspend fun tell(update: y.c_2) = runCase(this, update, 7)
+    suspend fun tell(update: y.Update) = runCase(this, update, 7)
 }
 
-/** A group of listeners [e]. */
-class x_2(@JvmField val e: List<j1_2>) {
+/** A group of [listeners]. */
+class ListenerGroup(@JvmField val listeners: List<Listener>) {
     /** Tells every listener [update] (case 8). */
-    suspend fun tell(update: y.c_2) = runCase(this, update, 8)
+    suspend fun tell(update: y.Update) = runCase(this, update, 8)
 }
 
 /** A stage that [o] closes. */

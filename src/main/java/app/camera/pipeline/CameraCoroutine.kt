@@ -3,7 +3,7 @@ package app.camera.pipeline
 import android.app.Activity
 import android.util.Log
 
-import d5.w_2
+import d5.ChannelSendCallback
 
 import f4.id
 import f4.k0_2
@@ -37,7 +37,7 @@ import w6.v_2
 
 import z.e0_2
 import z.f3_2
-import z.h2_2
+import z.CameraErrorKind
 import pipe.StatePredicate
 
 import z6.d0_2
@@ -269,16 +269,16 @@ class CameraCoroutine(
                 return Unit
             }
             3 -> {
-                val tracker = secondValue as t2.b_2
+                val tracker = secondValue as t2.WindowInfoTracker
                 val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
                         val channel = firstValue as y6.u_2
-                        val callback = w_2(1, channel)
+                        val callback = ChannelSendCallback(1, channel)
                         val activity = context as Activity
-                        (tracker.T as u2.a_2).a(activity, j2.d_2(), callback)
-                        val listener = t2.i_2(tracker, callback)
+                        tracker.backend.registerLayoutChangeCallback(activity, j2.DirectExecutor(), callback)
+                        val listener = t2.UnregisterCallback(tracker, callback)
                         resumeLabel = 1
                         if (kd.a(channel, listener, this) === suspended) return suspended
                     }
@@ -493,18 +493,18 @@ class CameraCoroutine(
                 return Unit
             }
             10 -> {
-                val callback = context as z.j_2
+                val callback = context as z.CameraStateCallback
                 val cameraId = secondValue as String
                 var failure: Exception? = null
                 when (resumeLabel) {
                     0 -> {
                         tc.b(result)
                         try {
-                            val opener = (firstValue as w4.e_2).S as o5.a_2
-                            // The label is set before z is called. This branch always returns
-                            // null, whether or not z completes.
+                            val opener = (firstValue as w4.DeviceOpener).opener
+                            // The label is set before the open is called. This branch always returns
+                            // null, whether or not the open completes.
                             resumeLabel = 1
-                            opener.z(cameraId, callback)
+                            opener.open(cameraId, callback)
                             return null
                         } catch (e: Exception) {
                             failure = e
@@ -528,7 +528,7 @@ class CameraCoroutine(
                 // The callback is told of the failure only when vc.a yields a nonzero code. A zero
                 // code is only logged.
                 if (errorCode != 0) {
-                    callback.b(null, z.i_2(h2_2.CAMERA2_EXCEPTION, y.i_2(errorCode), failure, 2))
+                    callback.onState(null, z.CameraError(CameraErrorKind.CAMERA2_EXCEPTION, y.CameraErrorCode(errorCode), failure, 2))
                 }
                 vc.a(failure)
                 return null

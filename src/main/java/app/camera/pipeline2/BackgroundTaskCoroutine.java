@@ -10,7 +10,7 @@ import android.util.Log;
 import f0.g2_2;
 
 import f4.dc;
-import f4.l0_2;
+import f4.CameraIdentifiers;
 import f4.tc;
 
 import java.io.OutputStream;
@@ -152,9 +152,9 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
             case 6:
                 return new BackgroundTaskCoroutine((x4.d_2) this.firstArg, (Uri) this.secondArg, continuation, 6);
             case 7:
-                return new BackgroundTaskCoroutine((z.f_2) this.firstArg, (y.c_2) this.secondArg, continuation, 7);
+                return new BackgroundTaskCoroutine((z.KeepingListener) this.firstArg, (y.Update) this.secondArg, continuation, 7);
             case 8:
-                return new BackgroundTaskCoroutine((z.x_2) this.firstArg, (y.c_2) this.secondArg, continuation, 8);
+                return new BackgroundTaskCoroutine((z.ListenerGroup) this.firstArg, (y.Update) this.secondArg, continuation, 8);
             case 9:
                 return new BackgroundTaskCoroutine((f2) this.firstArg, (r3_2) this.secondArg, continuation, 9);
             default:
@@ -193,12 +193,12 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                     String[] cameraIdList = presenceSource.j.getCameraIdList();
                     ArrayList cameras = new ArrayList();
                     for (String cameraId : cameraIdList) {
-                        f0.r_2 identifier;
+                        f0.CameraIdentifier identifier;
                         // An ID rejected with IllegalArgumentException is logged and dropped, so
                         // one bad ID does not fail the refresh. Any other failure, including one
                         // from getCameraIdList, reaches the outer catch.
                         try {
-                            identifier = l0_2.a(cameraId, null, null);
+                            identifier = CameraIdentifiers.create(cameraId, null, null);
                         } catch (IllegalArgumentException e) {
                             Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + cameraId, e);
                             identifier = null;
@@ -277,7 +277,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                 j1_2 session = controller.e;
                 // Without a session, the failure is reported through c and no request is sent.
                 if (session == null) {
-                    controller.c(new f0.m_2("Camera is not active."));
+                    controller.c(new f0.OperationCanceledException("Camera is not active."));
                 } else {
                     boolean current;
                     synchronized (controller.d) {
@@ -334,7 +334,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                             synchronized (controller.d) {
                                 listeners = CollectionsKt.toList(controller.f);
                             }
-                            deferred.invokeOnCompletion(new q.x_2(listeners, 5, controller));
+                            deferred.invokeOnCompletion(new q.RequestEndedHandler(listeners, 5, controller));
                         } catch (Exception e) {
                             controller.c(e);
                         }
@@ -371,7 +371,7 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
                         }
                         stream.close();
                     }
-                    Uri savedUri = x4.i_2.j(context, uri, delegate.a0, delegate.b0);
+                    Uri savedUri = x4.SavedFiles.uriOf(context, uri, delegate.fileName, delegate.mimeType);
                     // Both outcomes are posted to the main looper, so the delegate's follow-up
                     // runs there and not on this coroutine's thread.
                     new Handler(Looper.getMainLooper()).post(new a0.m_2(delegate, 26, savedUri));
@@ -383,14 +383,14 @@ public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
             }
             case 7:
                 tc.b(result);
-                ((z.f_2) this.firstArg).z(((y.c_2) this.secondArg).a);
+                ((z.KeepingListener) this.firstArg).onValue(((y.Update) this.secondArg).value);
                 return Unit.INSTANCE;
             case 8: {
                 tc.b(result);
-                // The same value is applied to every element of e, in iteration order.
-                Iterator iterator = ((z.x_2) this.firstArg).e.iterator();
+                // The same value is applied to every listener, in iteration order.
+                Iterator iterator = ((z.ListenerGroup) this.firstArg).listeners.iterator();
                 while (iterator.hasNext()) {
-                    ((z.j1_2) iterator.next()).z(((y.c_2) this.secondArg).a);
+                    ((z.Listener) iterator.next()).onValue(((y.Update) this.secondArg).value);
                 }
                 return Unit.INSTANCE;
             }

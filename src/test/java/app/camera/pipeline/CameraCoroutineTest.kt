@@ -40,14 +40,14 @@ class CameraCoroutineTest {
     }
     @Test fun monitoringQueriesFirstSetThenPassesLaterSets() = test { s ->
         val src = q.g0_2(manager, s); src.monitor(); delay(50)
-        add("0"); src.cameras.first { it == listOf(f0.r_2("0")) }
+        add("0"); src.cameras.first { it == listOf(f0.CameraIdentifier("0")) }
         add("1"); src.cameras.first { it == listOf("0", "1") }
         src.h.set(false); add("2"); delay(100)
         assertEquals(listOf("0", "1"), src.cameras.value)
     }
     @Test fun windowLayoutFlowUnregistersAndFailedSendIsClosed() = test {
-        val act = Robolectric.buildActivity(Activity::class.java).setup().get(); val backend = u2.a_2(); var cb: ((Any?) -> Any?)? = null
-        val info = t2.b_2(backend).windowLayoutInfo(act).onEach { cb = backend.callbacks.single() }.first()
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get(); val backend = u2.WindowBackend(); var cb: ((Any?) -> Any?)? = null
+        val info = t2.WindowInfoTracker(backend).windowLayoutInfo(act).onEach { cb = backend.callbacks.single() }.first()
         assertEquals(act.windowManager.currentWindowMetrics.bounds, info); assertTrue(backend.callbacks.isEmpty())
         assertTrue((cb!!(info) as y6.o_2).holder is y6.m_2)
     }
@@ -71,11 +71,11 @@ class CameraCoroutineTest {
     }
     @Test fun openRequestIsServed() = test { s -> val b = z.a0_2(s); b.d.e.open("0", z.e0_2()); yield(); assertEquals(listOf("0"), b.d.opened) }
     @Test fun openFailureWithCodeTellsCallback() = test {
-        var error: z.i_2? = null; w4.e_2(o5.a_2(manager, j2.d_2())).open("9") { _, e -> error = e }
+        var error: z.CameraError? = null; w4.DeviceOpener(o5.CameraDeviceOpener(manager, j2.DirectExecutor())).open("9") { _, e -> error = e }
         assertEquals(11, error!!.code.code)
     }
     @Test fun openFailureWithoutCodeIsOnlyLogged() = test {
-        add("0"); var told = false; w4.e_2(o5.a_2(manager, j2.d_2())).open("0") { _, e -> if (e != null) told = true else error("callback") }
+        add("0"); var told = false; w4.DeviceOpener(o5.CameraDeviceOpener(manager, j2.DirectExecutor())).open("0") { _, e -> if (e != null) told = true else error("callback") }
         assertFalse(told); assertTrue(logged("Failed to open"))
     }
     @Test fun eagerSharingCollectsAtOnce() = test { s -> val sh = z6.z_2(2); z6.a0_2.share(s, up, sh, z6.d0_2.a).join(); assertEquals(listOf(1, 2), sh.flow.replayCache) }

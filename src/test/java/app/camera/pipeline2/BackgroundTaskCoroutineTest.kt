@@ -32,8 +32,8 @@ class BackgroundTaskCoroutineTest {
         shadowOf(manager).addCamera("0", meta(intArrayOf(0)))
         shadowOf(manager).addCamera(" ", meta(intArrayOf(0)))
         val source = q.g0_2(manager, this)
-        assertEquals(listOf(f0.r_2("0")), source.a().result.await())
-        assertEquals(listOf(f0.r_2("0")), source.cameras.value)
+        assertEquals(listOf(f0.CameraIdentifier("0")), source.a().result.await())
+        assertEquals(listOf(f0.CameraIdentifier("0")), source.cameras.value)
     }
 
     @Test fun case2HighFrameRate() = runBlocking {
@@ -72,7 +72,7 @@ class BackgroundTaskCoroutineTest {
     @Test fun case4Failures() = runBlocking {
         val idle = controller(null, this)
         idle.f().join()
-        assertEquals("Camera is not active.", (idle.failure as f0.m_2).message)
+        assertEquals("Camera is not active.", (idle.failure as f0.OperationCanceledException).message)
         val boom = IllegalStateException("closed")
         val c = controller(object : v.j1_2() { override fun j(request: Map<*, *>, template: v.i1_2, target: v.h1_2) = throw boom }, this)
         c.f().join()
@@ -101,11 +101,11 @@ class BackgroundTaskCoroutineTest {
     }
 
     @Test fun case7And8TellListeners() = runBlocking {
-        val one = z.f_2()
-        one.tell(y.c_2(7))
+        val one = z.KeepingListener()
+        one.tell(y.Update(7))
         assertEquals(7, one.value)
-        val a = z.f_2(); val b = z.f_2()
-        z.x_2(listOf(a, b)).tell(y.c_2(8))
+        val a = z.KeepingListener(); val b = z.KeepingListener()
+        z.ListenerGroup(listOf(a, b)).tell(y.Update(8))
         assertEquals(listOf(8, 8), listOf(a.value, b.value))
     }
 

@@ -1,12 +1,12 @@
 package f4
 
-import f0.r_2
+import f0.CameraIdentifier
 
 /** Makes camera identifiers. */
-object l0_2 {
+object CameraIdentifiers {
     /** The identifier of a system camera id; a blank id is rejected. */
-    @JvmStatic fun a(cameraId: String, lensFacing: Int?, displayName: String?): r_2 {
+    @JvmStatic fun create(cameraId: String, lensFacing: Int?, displayName: String?): CameraIdentifier {
         require(cameraId.isNotBlank()) { "Not a camera id: '$cameraId'" }
-        return r_2(cameraId)
+        return CameraIdentifier(cameraId)
     }
 }

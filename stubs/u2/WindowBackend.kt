@@ -3,12 +3,12 @@ package u2
 import android.app.Activity
 import java.util.concurrent.Executor
 /** Window backend. */
-class a_2 {
+class WindowBackend {
     val callbacks = mutableListOf<(Any?) -> Any?>()
-    fun a(activity: Activity, executor: Executor, callback: (Any?) -> Any?) {
+    fun registerLayoutChangeCallback(activity: Activity, executor: Executor, callback: (Any?) -> Any?) {
         callbacks += callback
         val bounds = activity.windowManager.currentWindowMetrics.bounds
         executor.execute { callback(bounds) }
     }
-    fun unregister(callback: (Any?) -> Any?) { callbacks -= callback }
+    fun unregisterLayoutChangeCallback(callback: (Any?) -> Any?) { callbacks -= callback }
 }

@@ -1,0 +1,4 @@
+package f0
+
+/** A camera identifier. */
+data class CameraIdentifier(val value: String)

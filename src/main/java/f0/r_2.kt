@@ -1,4 +1,0 @@
-package f0
-
-/** A camera identifier. */
-data class r_2(val value: String)

@@ -1,3 +1,0 @@
-package j2
-/** An executor that runs each command at once. */
-class d_2 : java.util.concurrent.Executor { override fun execute(command: Runnable) = command.run() }
