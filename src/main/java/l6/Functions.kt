@@ -1,7 +1,7 @@
 package l6
 
 /** A two-argument suspend body: value and completion. */
-interface p_2 {
+interface TwoArgFunction {
     fun e(value: Any?, completion: Any?): Any?
 }
 

@@ -55,7 +55,7 @@ class CameraCoroutine(
     firstValue: Any? = null,
     secondValue: Any? = null,
     completion: d_2?,
-) : d6.h(2, completion), l6.p_2 {
+) : d6.SuspendBody(2, completion), l6.TwoArgFunction {
 
     val context: Any? = context
     var firstValue: Any? = firstValue

@@ -54,7 +54,7 @@ import z.r3_2;
  * pair of types in firstArg and secondArg, so the casts in g and h must match the constructor call
  * that created that index.
  */
-public final class BackgroundTaskCoroutine extends d6.h implements l6.p_2 {
+public final class BackgroundTaskCoroutine extends d6.SuspendBody implements l6.TwoArgFunction {
     public final int caseIndex;
     public Object firstArg;
     public final Object secondArg;

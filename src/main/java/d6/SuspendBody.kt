@@ -11,7 +11,7 @@ import w6.v_2
  * Base of the suspend lambdas: kotlinx invokes it as `suspend (Any?) -> Any?`; [e] makes a fresh instance
  * through [g] and runs [h], which kotlinx resumes through [resumeWith] until it finishes.
  */
-abstract class h(val arity: Int, private val completion: d_2?) : d_2, (Any?, Any?) -> Any? {
+abstract class SuspendBody(val arity: Int, private val completion: d_2?) : d_2, (Any?, Any?) -> Any? {
     override val T: CoroutineContext? get() = completion?.T
 
     abstract fun e(value: Any?, completion: Any?): Any?
@@ -45,4 +45,4 @@ abstract class h(val arity: Int, private val completion: d_2?) : d_2, (Any?, Any
 
 /** Runs this body as kotlinx runs a suspend lambda, given [value]. */
 @Suppress("UNCHECKED_CAST")
-suspend fun h.start(value: Any? = null): Any? = (this as suspend (Any?) -> Any?)(value)
+suspend fun SuspendBody.start(value: Any? = null): Any? = (this as suspend (Any?) -> Any?)(value)
